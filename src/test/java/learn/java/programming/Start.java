@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,36 +60,54 @@ public class Start {
     }
 
     /** Waits, up to 10 s, for the activity to start another one, and starts that one. */
-    static Activity next(Activity activity) throws InterruptedException {
+    static Activity next(Activity activity) throws Exception {
         for (int waited = 0; waited < 10000; waited += 50) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null) {
-                return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+                Class type = Class.forName(intent.getComponent().getClassName());
+                Activity started = (Activity) Robolectric.buildActivity(type, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return started;
             }
             Thread.sleep(50);
         }
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+    /** Taps the view with the given id and returns the activity that the tap starts. */
+    static Activity tap(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        return next(activity);
     }
 
     /** The home screen, reached from the launcher with the permission allowed. */
-    static MainActivity home() throws InterruptedException {
+    static MainActivity home() throws Exception {
         Flshactivty splash = launch();
         answer(splash, true);
         return (MainActivity) next(splash);
     }
 
+    /** Opens the home screen's floating menu and taps one of its buttons, as a user would. */
+    static Activity fromMenu(MainActivity home, int buttonId) throws Exception {
+        home.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return tap(home, buttonId);
+    }
+
+    /** Taps the row of a group, or of a child with child >= 0, scrolling it into view. */
+    static void tapRow(ExpandableListView list, int group, int child) {
+        int flatPosition = list.getFlatListPosition(child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
+                : ExpandableListView.getPackedPositionForChild(group, child));
+        list.setSelection(flatPosition);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = list.getChildAt(flatPosition - list.getFirstVisiblePosition());
+        list.performItemClick(row, flatPosition, list.getItemIdAtPosition(flatPosition));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
-    public void start() throws InterruptedException {
+    public void start() throws Exception {
         Flshactivty splash = launch();
         System.out.println("Launched " + splash.getLocalClassName() + "; it asks for "
                 + shadowOf(splash).getLastRequestedPermission().requestedPermissions[0] + ": Allow");
