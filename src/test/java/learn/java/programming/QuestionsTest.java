@@ -1,9 +1,6 @@
 package learn.java.programming;
 
-import android.view.View;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +20,10 @@ public class QuestionsTest {
     @Test
     public void opensEachQuestionsOwnAnswerOneAtATime() throws Exception {
         ExpandableListView list = (ExpandableListView) open().findViewById(R.id.lvExp);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        assertEquals(12, adapter.getGroupCount());
-        View last = adapter.getGroupView(11, false, null, list);
-        assertEquals("12", ((TextView) last.findViewById(R.id.tv_item_sn)).getText().toString());
-        assertEquals("What is garbage collection?", ((TextView) last.findViewById(R.id.lblListHeader)).getText().toString());
+        TutorialListTest.assertGroups(list, 12, "What is garbage collection?");
 
         Start.tapRow(list, 2, -1);
-        assertEquals(1, adapter.getChildrenCount(2));
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(2));
         assertTrue(((String) list.getItemAtPosition(3)).startsWith("== compares primitive values"));
         Start.tapRow(list, 11, -1);
         assertFalse(list.isGroupExpanded(2));

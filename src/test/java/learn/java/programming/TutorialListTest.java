@@ -39,14 +39,18 @@ public class TutorialListTest {
         assertTrue(text, text.startsWith(textStart));
     }
 
+    /** Checks the number of groups, and the badge and title of the last one. */
+    static void assertGroups(ExpandableListView list, int count, String lastTitle) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(count, adapter.getGroupCount());
+        View last = adapter.getGroupView(count - 1, false, null, list);
+        assertEquals("" + count, ((TextView) last.findViewById(R.id.tv_item_sn)).getText().toString());
+        assertEquals(lastTitle, ((TextView) last.findViewById(R.id.lblListHeader)).getText().toString());
+    }
+
     @Test
     public void listsThirteenNumberedChapters() throws Exception {
-        ExpandableListView list = (ExpandableListView) open().findViewById(R.id.expandableList);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        assertEquals(13, adapter.getGroupCount());
-        View last = adapter.getGroupView(12, false, null, list);
-        assertEquals("13", ((TextView) last.findViewById(R.id.tv_item_sn)).getText().toString());
-        assertEquals("File Management", ((TextView) last.findViewById(R.id.lblListHeader)).getText().toString());
+        assertGroups((ExpandableListView) open().findViewById(R.id.expandableList), 13, "File Management");
     }
 
     @Test
