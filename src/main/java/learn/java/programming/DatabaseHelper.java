@@ -60,36 +60,45 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public void insertRecord(String table, ContentValues contentValues) {
+    /**
+     * Returns the new row's id, or -1 if the insert failed.
+     */
+    public long insertRecord(String table, ContentValues contentValues) {
             SQLiteDatabase db = this.getWritableDatabase();
+            long rowId = -1;
             try {
-                // insert reports failure by returning -1 rather than throwing, so this log line
-                // runs either way.
-                db.insert(table, null, contentValues);
-                Log.d("Insert Value :: ", String.valueOf(contentValues));
+                // insert reports failure by returning -1 rather than throwing.
+                rowId = db.insert(table, null, contentValues);
+                if (rowId != -1) {
+                    Log.d("Insert Value :: ", String.valueOf(contentValues));
+                }
             } catch (SQLiteException e) {
-                // insert failures are ignored
+                e.printStackTrace();
             } finally {
                 if (db != null) {
                     db.close();
                 }
             }
+            return rowId;
     }
 
     /**
-     * where_clause is the value bound to "id=?", not SQL text.
+     * where_clause is the value bound to "id=?", not SQL text. Returns the number of rows updated,
+     * or -1 if the update failed.
      */
-    public void updateUser(String table, ContentValues contentValues, String where_clause) {
+    public int updateUser(String table, ContentValues contentValues, String where_clause) {
         SQLiteDatabase db = this.getReadableDatabase();
+        int rows = -1;
         try {
-            db.update(table, contentValues, "id=?", new String[]{where_clause});
+            rows = db.update(table, contentValues, "id=?", new String[]{where_clause});
         } catch (SQLiteException e) {
-            // update failures are ignored
+            e.printStackTrace();
         } finally {
             if (db != null) {
                 db.close();
             }
         }
+        return rows;
     }
 
     /**

@@ -79,6 +79,7 @@ public class Questions extends AppCompatActivity {
                 answers.add(answer);
                 answerMap.put(questionList.get(i2), answers);
             }
+            answerReader.close();
         } catch (IOException ex2) {
             ex2.printStackTrace();
         }

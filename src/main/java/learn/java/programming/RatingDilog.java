@@ -20,7 +20,7 @@ public class RatingDilog {
     private static Context appContext;
     public   static void launchapp(final Context context)
     {
-        appContext = context;
+        appContext = context.getApplicationContext();
         APP_TITLE = appContext.getResources().getString(R.string.app_name);
         APP_PNAME = appContext.getPackageName();
         SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
