@@ -1,9 +1,12 @@
 package learn.java.programming;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -12,6 +15,8 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.io.File;
@@ -46,23 +51,19 @@ public class Flshactivty extends AppCompatActivity
 
     private static boolean hasPermissions(Context context, String... permissions)
     {
-        boolean granted = true;
         // Below API 23 permissions are granted at install, so this returns true.
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null)
         {
-            String[] permissionList = permissions;
-            int length = permissionList.length;
-            for (int i = 0; i < length; i++)
+            for (String permission : permissions)
             {
-                // 0 is PERMISSION_GRANTED. The first permission that is missing ends the check
-                // with false.
-                if (ActivityCompat.checkSelfPermission(context, permissionList[i]) != 0)
+                // The first permission that is missing ends the check with false.
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
                 {
                     return false;
                 }
             }
         }
-        return granted;
+        return true;
     }
 
     private boolean isNetworkConnected() {
@@ -72,40 +73,38 @@ public class Flshactivty extends AppCompatActivity
     @TargetApi(23)
     public boolean isStoragePermissionGranted()
     {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         return false;
     }
 
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // 1 hides the title bar, 1024 is the fullscreen flag, and orientation 1 is portrait.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(1);
-        setContentView((int) R.layout.activity_flsh_activity);
-        if ("mounted".equals(Environment.getExternalStorageState()))
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_flsh_activity);
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
         {
-            this.mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+            this.mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
         }
         else
         {
-            this.mFileTemp = new File(getFilesDir(), "temp_photo.jpg");
+            this.mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
         }
         this.networkConnected = isNetworkConnected();
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+            String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (!hasPermissions(getApplicationContext(), permissions)) {
-                // Request code 112 equals REQUEST, so the answer is handled in
-                // onRequestPermissionsResult.
-                ActivityCompat.requestPermissions((Activity) this.context, permissions, 112);
+                // The answer is handled in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions((Activity) this.context, permissions, REQUEST);
             } else {
                 displaySplashScreen();
             }
@@ -116,15 +115,15 @@ public class Flshactivty extends AppCompatActivity
         }
     }
 
-    public void onRequestPermissionsResult(int i, @NonNull String[] permissions, @NonNull int[] grantResults)
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
-        switch (i)
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode)
         {
-            case REQUEST /*112*/:
+            case REQUEST:
                 // An empty result array means the request was interrupted. Only one permission is
                 // requested, so only the first result is checked.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getApplicationContext(), "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
                     return;
                 } else {
@@ -143,7 +142,7 @@ public class Flshactivty extends AppCompatActivity
             try {
                 // Runs off the main thread so the wait does not block the UI. An interrupt only
                 // shortens the wait.
-                Thread.sleep(2000);
+                Thread.sleep(SPLASH_TIME);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
