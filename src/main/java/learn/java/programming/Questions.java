@@ -43,25 +43,25 @@ public class Questions extends AppCompatActivity {
     NetworkInfo networkInfo;
 
     /**
-     * i ends as the number of question lines read. If a read fails, i is reset to 0 so that no
-     * answers are mapped. If the open fails, i stays 0 and the list is empty.
+     * questionCount ends as the number of question lines read. If a read fails, it is reset to 0
+     * so that no answers are mapped. If the open fails, it stays 0 and the list is empty.
      */
     private void getquestions() throws IOException {
         questionList = new ArrayList();
         answerMap = new HashMap();
-        int i = 0;
+        int questionCount = 0;
         try {
             BufferedReader questionReader = new BufferedReader(new InputStreamReader(getAssets().open("question/questions.html")));
             try {
-                i = 0;
+                questionCount = 0;
                 for (String line = questionReader.readLine(); line != null; line = questionReader.readLine()) {
                     questionList.add(line);
-                    i++;
+                    questionCount++;
                 }
                 questionReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                i = 0;
+                questionCount = 0;
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -70,14 +70,14 @@ public class Questions extends AppCompatActivity {
         // each line of answers.html belongs to the question on the same line
         try {
             BufferedReader answerReader = new BufferedReader(new InputStreamReader(getAssets().open("question/answers.html")));
-            // Reads exactly i answer lines. If answers.html is shorter, readLine returns null and
+            // Reads exactly questionCount answer lines. If answers.html is shorter, readLine returns null and
             // that question gets a list holding null. Repeated question text shares one key, and
             // the later answer replaces the earlier one.
-            for (int i2 = 0; i2 < i; i2++) {
+            for (int index = 0; index < questionCount; index++) {
                 String answer = answerReader.readLine();
                 List answers = new ArrayList();
                 answers.add(answer);
-                answerMap.put(questionList.get(i2), answers);
+                answerMap.put(questionList.get(index), answers);
             }
             answerReader.close();
         } catch (IOException ex2) {
@@ -86,18 +86,17 @@ public class Questions extends AppCompatActivity {
     }
 
     public static void setTextViewTint(TextView view, ColorStateList colorStateList) {
-        if (Build.VERSION.SDK_INT == 21 && (view instanceof AppCompatTextView)) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) view;
-            appCompatTextView.setSupportBackgroundTintList(colorStateList);
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && (view instanceof AppCompatTextView)) {
+            ((AppCompatTextView) view).setSupportBackgroundTintList(colorStateList);
             return;
         }
         ViewCompat.setBackgroundTintList(view, colorStateList);
     }
 
-    public int GetPixelFromDips(float f) {
+    public int GetPixelFromDips(float dips) {
         // Converts dp to px, rounding to nearest: 50 dp at density 2.0 gives 100.5, which becomes
         // 100.
-        return (int) ((getResources().getDisplayMetrics().density * f) + 0.5f);
+        return (int) ((getResources().getDisplayMetrics().density * dips) + 0.5f);
     }
 
     public void onBackPressed() {
@@ -107,31 +106,31 @@ public class Questions extends AppCompatActivity {
 
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_questions);
-        getSupportActionBar().setTitle((CharSequence) "Questions");
+        setContentView(R.layout.activity_questions);
+        getSupportActionBar().setTitle("Questions");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AdView adView = (AdView) findViewById(R.id.adView);
         this.networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        // The ad loads only on a connected active network. Otherwise the view is gone (8).
+        // The ad loads only on a connected active network. Otherwise the view is gone.
         boolean isConnected = this.networkInfo != null && this.networkInfo.isConnected();
         if (isConnected) {
             adView.loadAd(new AdRequest.Builder().build());
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
         } else {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
         this.listView = (ExpandableListView) findViewById(R.id.lvExp);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int i = displaymetrics.widthPixels;
+        int width = displaymetrics.widthPixels;
         // setIndicatorBoundsRelative exists from API 18. The indicator sits 50 to 10 dp from the
         // right edge: on a 1080 px wide screen at density 3, that is 930 to 1050.
-        if (Build.VERSION.SDK_INT < 18) {
-            this.listView.setIndicatorBounds(i - GetPixelFromDips(50.0f), i - GetPixelFromDips(10.0f));
-            this.listView.setIndicatorBounds(i - GetPixelFromDips(50.0f), i - GetPixelFromDips(10.0f));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            this.listView.setIndicatorBounds(width - GetPixelFromDips(50.0f), width - GetPixelFromDips(10.0f));
+            this.listView.setIndicatorBounds(width - GetPixelFromDips(50.0f), width - GetPixelFromDips(10.0f));
         } else {
-            this.listView.setIndicatorBoundsRelative(i - GetPixelFromDips(50.0f), i - GetPixelFromDips(10.0f));
-            this.listView.setIndicatorBoundsRelative(i - GetPixelFromDips(50.0f), i - GetPixelFromDips(10.0f));
+            this.listView.setIndicatorBoundsRelative(width - GetPixelFromDips(50.0f), width - GetPixelFromDips(10.0f));
+            this.listView.setIndicatorBoundsRelative(width - GetPixelFromDips(50.0f), width - GetPixelFromDips(10.0f));
         }
         try {
             getquestions();
@@ -158,15 +157,14 @@ public class Questions extends AppCompatActivity {
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            // 16908332 is android.R.id.home, the up arrow enabled in onCreate.
-            case 16908332:
+            case android.R.id.home:
                 onBackPressed();
                 return true;
             case R.id.share:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(intent, "Share via"));
                 return true;
             default:

@@ -173,12 +173,12 @@ public class TutorialList extends AppCompatActivity  {
      * Converts a length in dp to whole pixels. Adding 0.5 before truncating rounds to the nearest
      * pixel for positive input.
      */
-    public int GetPixelFromDips(float pixels) {
+    public int GetPixelFromDips(float dips) {
 
         final float scale = getResources().getDisplayMetrics().density;
 
         // For example, 50 dp at density 2.0 gives 100.5, which becomes 100 px.
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class TutorialList extends AppCompatActivity  {
         int width = dm.widthPixels;
         // Relative indicator bounds exist only from API 18. Older versions take absolute
         // left/right pixels.
-        if(android.os.Build.VERSION.SDK_INT < 18) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Places the indicator between 50 dp and 10 dp from the right edge. For example, width
             // 1080 at density 3 gives 1080-150=930 to 1080-30=1050.
             expandableList.setIndicatorBounds(width - GetPixelFromDips(50), width - GetPixelFromDips(10));
