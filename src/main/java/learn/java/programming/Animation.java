@@ -1,10 +1,11 @@
 package learn.java.programming;
 
 import android.support.design.widget.FloatingActionButton;
+import android.view.View;
 
 /**
  * Helpers that animate a FloatingActionButton in or out. In both methods i == 0 means leave the
- * button as it is. 0 and 8 are View.VISIBLE and View.GONE.
+ * button as it is.
  */
 public class Animation
 {
@@ -18,11 +19,11 @@ public class Animation
      */
     public static void closeanimation(final FloatingActionButton button, final android.view.animation.Animation animation, final int i) {
         if (i != 0) {
-            if (button.getVisibility() == 0) {
+            if (button.getVisibility() == View.VISIBLE) {
                 button.startAnimation(animation);
-                animation.setAnimationListener((android.view.animation.Animation.AnimationListener)new android.view.animation.Animation.AnimationListener() {
+                animation.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
                     public void onAnimationEnd(final android.view.animation.Animation animation) {
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                         button.setClickable(false);
                     }
 
@@ -42,10 +43,10 @@ public class Animation
      */
     public static void openanimation(final FloatingActionButton button, final android.view.animation.Animation animation, final int i) {
         if (i != 0) {
-            if (button.getVisibility() == 8) {
-                button.setVisibility(0);
+            if (button.getVisibility() == View.GONE) {
+                button.setVisibility(View.VISIBLE);
                 button.startAnimation(animation);
-                animation.setAnimationListener((android.view.animation.Animation.AnimationListener)new android.view.animation.Animation.AnimationListener() {
+                animation.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
                     public void onAnimationEnd(final android.view.animation.Animation animation) {
                         button.setClickable(true);
                     }

@@ -23,7 +23,7 @@ public class RatingDilog {
         appContext = context.getApplicationContext();
         APP_TITLE = appContext.getResources().getString(R.string.app_name);
         APP_PNAME = appContext.getPackageName();
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once dontshowagain is set, launches are no longer counted.
         if (!prefs.getBoolean("dontshowagain", false)) {
 
@@ -51,10 +51,6 @@ public class RatingDilog {
             // through the same editor.
             editor.commit();
         }
-        else {
-            Boolean aBoolean;
-            aBoolean = prefs.getBoolean("dontshowagain", false);
-        }
 
     }
 
@@ -73,7 +69,7 @@ public class RatingDilog {
                     editor.putBoolean("dontshowagain", true);
                     editor.commit();
                 }
-                dialog.cancel();;
+                dialog.cancel();
             }
         });
 

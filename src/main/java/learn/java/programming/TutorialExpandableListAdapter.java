@@ -163,11 +163,11 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
         // Both branches set the background because convertView may be a recycled row that was
         // painted for the other state.
         if(isExpanded){
-            convertView.setBackgroundColor(Color.parseColor(String.valueOf("#eeeeee")));
-            lblListHeader.setTextColor(Color.parseColor(String.valueOf("#000000"))); // text color
+            convertView.setBackgroundColor(Color.parseColor("#eeeeee"));
+            lblListHeader.setTextColor(Color.parseColor("#000000")); // text color
         }else {
-            convertView.setBackgroundColor(Color.parseColor(String.valueOf("#FFFFFF")));
-            lblListHeader.setTextColor(Color.parseColor(String.valueOf("#000000"))); // text color
+            convertView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            lblListHeader.setTextColor(Color.parseColor("#000000")); // text color
         }
         return convertView;
     }
